@@ -1,0 +1,27 @@
+// Stand-in for the ad service's interstitial: a request loads it, and show() closes it at once,
+// as a user dismissing the ad would.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private AdListener adListener;
+	private boolean loaded;
+	public InterstitialAd(Context context) {
+	}
+	public void setAdUnitId(String adUnitId) {
+	}
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+	public void loadAd(AdRequest request) {
+		loaded = true;
+	}
+	public boolean isLoaded() {
+		return loaded;
+	}
+	public void show() {
+		loaded = false;
+		adListener.onAdClosed();
+	}
+}
