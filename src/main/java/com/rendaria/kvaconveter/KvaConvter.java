@@ -75,13 +75,12 @@ editConvter.addTextChangedListener(new TextWatcher() {
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		// strConvter stays non-null once the field has been edited, even after it is cleared. The
-		// buttons then use the last successfully parsed number, or 0.0 if none parsed.
+		// Text that does not parse sets strConvter back to null, so the buttons ask for a value.
 		strConvter  = s.toString(); 
 		 try{
 		 editdblConvter = Double.parseDouble(strConvter);
 		 }catch (NullPointerException | NumberFormatException e) {
-			// keep the last parsed value
+			strConvter = null;
 		}
 		
 		
@@ -92,7 +91,7 @@ btnType1.setOnClickListener(new View.OnClickListener() {
 
 	@Override
 	public void onClick(View v) {
-		// Only catches the case where nothing was ever typed.
+		// No number has been entered.
 		if(strConvter == null)
 		{
 		    Toast.makeText(KvaConvter.this, "Enter Value", Toast.LENGTH_LONG).show();

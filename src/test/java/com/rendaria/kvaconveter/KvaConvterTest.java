@@ -69,9 +69,10 @@ public class KvaConvterTest {
 	}
 
 	@Test
-	public void textThatDoesNotParseKeepsTheLastNumber() {
-		press("10", R.id.btnType2);
-		assertEquals("Kva|10.0 Kva : 8.0 Kw|10.0 Kva : 10.723 Hp", press(".", R.id.btnType1));
+	public void textThatDoesNotParseAsksForAValue() {
+		String answer = press("10", R.id.btnType2);
+		assertEquals(answer, press("", R.id.btnType1));
+		assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
